@@ -332,7 +332,7 @@ public class ToolsActivity extends AppCompatActivity {
         // On these two manufacturers no prompt is shown and "V" is stored directly.
         if (android.os.Build.MANUFACTURER.equals("samsung")) {
             SharedPreferences prefs;
-            prefs = getSharedPreferences(null, MODE_PRIVATE);
+            prefs = getSharedPreferences((String) null, MODE_PRIVATE);
             String uv=prefs.getString("uv",null);
             // commit() writes synchronously, so blueaction() reads the stored "uv" value back at
             // once.
@@ -341,7 +341,7 @@ public class ToolsActivity extends AppCompatActivity {
         }
         else if (android.os.Build.MANUFACTURER.equals("Google")) {
             SharedPreferences prefs;
-            prefs = getSharedPreferences(null, MODE_PRIVATE);
+            prefs = getSharedPreferences((String) null, MODE_PRIVATE);
             String uv=prefs.getString("uv",null);
             prefs.edit().putString("uv","V").commit();
             blueaction();
@@ -350,7 +350,7 @@ public class ToolsActivity extends AppCompatActivity {
             // Other manufacturers get a one-time prompt; the letter chosen is stored under "uv",
             // and later runs go straight to blueaction().
             final SharedPreferences prefs;
-            prefs = getSharedPreferences(null, MODE_PRIVATE);
+            prefs = getSharedPreferences((String) null, MODE_PRIVATE);
             String uv = prefs.getString("uv", null);
             if (uv == null) {
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this,R.style.filterpopup);
@@ -386,7 +386,7 @@ public class ToolsActivity extends AppCompatActivity {
      * first.
      */
     public void blueaction(){
-        SharedPreferences prefs=getSharedPreferences(null, MODE_PRIVATE);
+        SharedPreferences prefs=getSharedPreferences((String) null, MODE_PRIVATE);
         String uv=prefs.getString("uv",null);
         txt=textFilter.blue(txt,true,uv);
         sendBack();

@@ -726,14 +726,15 @@ public class activity_chat extends AppCompatActivity {
                 // provider declared for the app, with a path that covers the external cache. Only
                 // IOException is caught here. send() attaches this content URI, not the file path.
                 i.setUri(FileProvider.getUriForFile(activity_chat.this, "com.jalnotix.messagehacker.provider", file));
-                // Dropping bitmap, fprefs and format at the end makes each result decode the image
+                // Dropping bitmap and fprefs, and setting format back to "JPEG", the name of the
+                // preferences that hold the chosen format, makes each result decode the image
                 // again and read the stored format again.
                 bitmap = null;
                 // Clearing imgpckduri is required. If it stays set, the next onActivityResult of
                 // any kind caches this same image again and ignores the new pick.
                 imgpckduri = null;
                 fprefs = null;
-                format = "";
+                format = "JPEG";
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1960,19 +1961,19 @@ public class activity_chat extends AppCompatActivity {
      */
     public void blue(View view) {
         if (Build.MANUFACTURER.equals("samsung")) {
-            SharedPreferences preferences = getSharedPreferences(null, MODE_PRIVATE);
+            SharedPreferences preferences = getSharedPreferences((String) null, MODE_PRIVATE);
             String uv = preferences.getString("uv", null);
             // commit() writes synchronously, so "uv" is in place before blueaction's replace reads
             // it.
             preferences.edit().putString("uv", "V").commit();
             blueaction();
         } else if (Build.MANUFACTURER.equals("Google")) {
-            SharedPreferences preferences = getSharedPreferences(null, MODE_PRIVATE);
+            SharedPreferences preferences = getSharedPreferences((String) null, MODE_PRIVATE);
             String uv = preferences.getString("uv", null);
             preferences.edit().putString("uv", "V").commit();
             blueaction();
         } else {
-            final SharedPreferences preferences = getSharedPreferences(null, MODE_PRIVATE);
+            final SharedPreferences preferences = getSharedPreferences((String) null, MODE_PRIVATE);
             String uv = preferences.getString("uv", null);
             if (uv == null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.filterpopup);
@@ -2038,7 +2039,7 @@ public class activity_chat extends AppCompatActivity {
             public String replace() {
                 // "uv" is read from the same null-named preferences that blue writes to. Both
                 // sides have to open the same file, or f.blue receives null.
-                SharedPreferences uvprefs = getSharedPreferences(null, MODE_PRIVATE);
+                SharedPreferences uvprefs = getSharedPreferences((String) null, MODE_PRIVATE);
                 String uvpref = uvprefs.getString("uv", null);
                 String x = "" + input.getText();
                 return f.blue(x, true, uvpref);
@@ -2056,7 +2057,7 @@ public class activity_chat extends AppCompatActivity {
         } else {
             // In the selection path "uv" is read here, before the conversion, in the same way as
             // in the dialog.
-            SharedPreferences uvprefs = getSharedPreferences(null, MODE_PRIVATE);
+            SharedPreferences uvprefs = getSharedPreferences((String) null, MODE_PRIVATE);
             String uvpref = uvprefs.getString("uv", null);
             int selectionStart = txt1.getSelectionStart();
             int selectionEnd = txt1.getSelectionEnd();
