@@ -46,11 +46,12 @@ public class ChatScreenTest {
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
-    activity_chat start(Intent intent) {
-        chat = Robolectric.buildActivity(activity_chat.class, intent).setup().get();
+    ActivityController<activity_chat> start(Intent intent) {
+        ActivityController<activity_chat> controller = Robolectric.buildActivity(activity_chat.class, intent).setup();
         idle();
+        chat = controller.get();
         message = chat.findViewById(R.id.Textinput1);
-        return chat;
+        return controller;
     }
 
     @Test
@@ -281,8 +282,7 @@ public class ChatScreenTest {
         assertEquals("Shared", message.getText().toString());
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("messagehacker://send?Hi%20there")).setClass(app, activity_chat.class);
-        ActivityController<activity_chat> controller = Robolectric.buildActivity(activity_chat.class, link).setup();
-        message = controller.get().findViewById(R.id.Textinput1);
+        ActivityController<activity_chat> controller = start(link);
         assertEquals("Hi there", message.getText().toString());
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("messagehacker://send?See%20you")));
         assertEquals("See you", message.getText().toString());
@@ -315,8 +315,7 @@ public class ChatScreenTest {
 
     @Test
     public void aThemeChosenInSettingsAppliesOnReturn() {
-        ActivityController<activity_chat> controller = Robolectric.buildActivity(activity_chat.class, launcher(activity_chat.class)).setup();
-        chat = controller.get();
+        ActivityController<activity_chat> controller = start(launcher(activity_chat.class));
         tap(chat, "Settings");
         Intent opened = shadowOf(chat).getNextStartedActivity();
         assertEquals(settings_activity.class.getName(), opened.getComponent().getClassName());
