@@ -22,6 +22,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.Objects;
+
 public class ToolsActivity extends AppCompatActivity {
     String txt;
     filter textFilter=new filter();
@@ -40,9 +42,9 @@ public class ToolsActivity extends AppCompatActivity {
         tprefs=null;
 
         Intent i=getIntent();
-        // Every filter and sendBack work on this text. It is null when the intent carries no such
-        // extra.
-        txt=(String)i.getCharSequenceExtra(Intent.EXTRA_PROCESS_TEXT);
+        // Every filter and sendBack work on this text, the plain characters of a styled selection.
+        // It is null when the intent carries no such extra.
+        txt=Objects.toString(i.getCharSequenceExtra(Intent.EXTRA_PROCESS_TEXT),null);
 
         // Clears all 12 slots so registration starts again from slot 0.
         unregisterFilterBtn(0,filterBtn.length);
@@ -145,11 +147,11 @@ public class ToolsActivity extends AppCompatActivity {
     }
     /**
      * Scans in slot order and returns the first view registered under name, or null when none
-     * match. An empty slot reached before a match throws, which callers catch.
+     * match. Empty slots are passed over.
      */
     public View findFilterBtn(String name){
         for(int i=0;i<filterNames.length;i++){
-            if(filterNames[i].equals(name))
+            if(name.equals(filterNames[i]))
                 return filterBtn[i];
         }
         return null;

@@ -43,6 +43,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -195,7 +196,15 @@ public class activity_chat extends AppCompatActivity {
                 }
             }
         });
-        getSharedImg();
+        // ViewModelProviders.of(this).get returns the same instance across configuration changes.
+        // An image picked before a rotation is shown again once the observers below are attached.
+        i = ViewModelProviders.of(this).get(imageViewModel.class);
+
+        // A recreated screen keeps the shared image in the ViewModel, so only the first start reads
+        // it from the intent.
+        if (savedInstanceState == null) {
+            getSharedImg();
+        }
         try {
             // handleIntent throws when the intent has no data URI, because it calls toString on
             // null, and that is the normal case for a plain share. The fallback then fills the
@@ -212,10 +221,6 @@ public class activity_chat extends AppCompatActivity {
                 }
             }
         }
-
-        // ViewModelProviders.of(this).get returns the same instance across configuration changes.
-        // An image picked before a rotation is shown again once the observers below are attached.
-        i = ViewModelProviders.of(this).get(imageViewModel.class);
 
         if (i.getBitmap() != null) {
             // The observers follow this activity's lifecycle. A null bitmap, as delimg sets,
@@ -307,7 +312,7 @@ public class activity_chat extends AppCompatActivity {
     public View findFilterBtn(String name) {
         View view = null;
         for (int i = 0; i < filterNames.length; i++) {
-            if (filterNames[i].equals(name)) {
+            if (name.equals(filterNames[i])) {
                 view = filterBtn[i];
                 break;
             }
@@ -641,7 +646,9 @@ public class activity_chat extends AppCompatActivity {
 
         imgpckduri = uri;
         try {
-            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imgpckduri));
+            InputStream in = getContentResolver().openInputStream(imgpckduri);
+            bitmap = BitmapFactory.decodeStream(in);
+            in.close();
             btmpa = true;
             i.setBitmap(bitmap);
             i.setUri(imgpckduri);
@@ -738,6 +745,7 @@ public class activity_chat extends AppCompatActivity {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                imgpckduri = null;
             }
         }
 
@@ -861,15 +869,15 @@ public class activity_chat extends AppCompatActivity {
             if (txt1.getSelectionStart() == txt1.getSelectionEnd()) {
                 builder.show();
             } else {
-                int selectionStart = txt1.getSelectionStart();
-                int selectionEnd = txt1.getSelectionEnd();
+                int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
+                int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
                 String selectedText;
 
                 selectedText = txt1.getText().toString();
 
-                // Example: in "hi all" with "all" selected, start is 3 and end is 6. substring(3,
-                // 6) is "all", and only those three characters are replaced.
+                // Example: in "hi all" with "all" selected either way, start is 3 and end is 6.
+                // substring(3, 6) is "all", and only those three characters are replaced.
                 String toReplace = selectedText.substring(selectionStart, selectionEnd);
                 String replacedText = f.ktav(toReplace, true);
 
@@ -923,8 +931,8 @@ public class activity_chat extends AppCompatActivity {
         if (txt1.getSelectionStart() == txt1.getSelectionEnd()) {
             builder.show();
         } else {
-            int selectionStart = txt1.getSelectionStart();
-            int selectionEnd = txt1.getSelectionEnd();
+            int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
+            int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
             String selectedText;
 
@@ -985,8 +993,8 @@ public class activity_chat extends AppCompatActivity {
             if (txt1.getSelectionStart() == txt1.getSelectionEnd()) {
                 builder.show();
             } else {
-                int selectionStart = txt1.getSelectionStart();
-                int selectionEnd = txt1.getSelectionEnd();
+                int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
+                int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
                 String selectedText;
 
@@ -1047,8 +1055,8 @@ public class activity_chat extends AppCompatActivity {
             if (txt1.getSelectionStart() == txt1.getSelectionEnd()) {
                 builder.show();
             } else {
-                int selectionStart = txt1.getSelectionStart();
-                int selectionEnd = txt1.getSelectionEnd();
+                int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
+                int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
                 String selectedText;
 
@@ -1110,8 +1118,8 @@ public class activity_chat extends AppCompatActivity {
             if (txt1.getSelectionStart() == txt1.getSelectionEnd()) {
                 builder.show();
             } else {
-                int selectionStart = txt1.getSelectionStart();
-                int selectionEnd = txt1.getSelectionEnd();
+                int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
+                int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
                 String selectedText;
 
@@ -1172,8 +1180,8 @@ public class activity_chat extends AppCompatActivity {
             if (txt1.getSelectionStart() == txt1.getSelectionEnd()) {
                 builder.show();
             } else {
-                int selectionStart = txt1.getSelectionStart();
-                int selectionEnd = txt1.getSelectionEnd();
+                int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
+                int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
                 String selectedText;
 
@@ -1234,8 +1242,8 @@ public class activity_chat extends AppCompatActivity {
             if (txt1.getSelectionStart() == txt1.getSelectionEnd()) {
                 builder.show();
             } else {
-                int selectionStart = txt1.getSelectionStart();
-                int selectionEnd = txt1.getSelectionEnd();
+                int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
+                int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
                 String selectedText;
 
@@ -1299,8 +1307,8 @@ public class activity_chat extends AppCompatActivity {
             if (txt1.getSelectionStart() == txt1.getSelectionEnd()) {
                 builder.show();
             } else {
-                int selectionStart = txt1.getSelectionStart();
-                int selectionEnd = txt1.getSelectionEnd();
+                int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
+                int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
                 String selectedText;
 
@@ -1364,8 +1372,8 @@ public class activity_chat extends AppCompatActivity {
             if (txt1.getSelectionStart() == txt1.getSelectionEnd()) {
                 builder.show();
             } else {
-                int selectionStart = txt1.getSelectionStart();
-                int selectionEnd = txt1.getSelectionEnd();
+                int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
+                int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
                 String selectedText;
 
@@ -1429,8 +1437,8 @@ public class activity_chat extends AppCompatActivity {
             if (txt1.getSelectionStart() == txt1.getSelectionEnd()) {
                 builder.show();
             } else {
-                int selectionStart = txt1.getSelectionStart();
-                int selectionEnd = txt1.getSelectionEnd();
+                int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
+                int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
                 String selectedText;
 
@@ -1493,8 +1501,8 @@ public class activity_chat extends AppCompatActivity {
             if (txt1.getSelectionStart() == txt1.getSelectionEnd()) {
                 builder.show();
             } else {
-                int selectionStart = txt1.getSelectionStart();
-                int selectionEnd = txt1.getSelectionEnd();
+                int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
+                int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
                 String selectedText;
 
@@ -1555,8 +1563,8 @@ public class activity_chat extends AppCompatActivity {
             if (txt1.getSelectionStart() == txt1.getSelectionEnd()) {
                 builder.show();
             } else {
-                int selectionStart = txt1.getSelectionStart();
-                int selectionEnd = txt1.getSelectionEnd();
+                int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
+                int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
                 String selectedText;
 
@@ -1618,8 +1626,8 @@ public class activity_chat extends AppCompatActivity {
             if (txt1.getSelectionStart() == txt1.getSelectionEnd()) {
                 builder.show();
             } else {
-                int selectionStart = txt1.getSelectionStart();
-                int selectionEnd = txt1.getSelectionEnd();
+                int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
+                int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
                 String selectedText;
 
@@ -1681,8 +1689,8 @@ public class activity_chat extends AppCompatActivity {
             if (txt1.getSelectionStart() == txt1.getSelectionEnd()) {
                 builder.show();
             } else {
-                int selectionStart = txt1.getSelectionStart();
-                int selectionEnd = txt1.getSelectionEnd();
+                int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
+                int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
                 String selectedText;
 
@@ -1744,8 +1752,8 @@ public class activity_chat extends AppCompatActivity {
             if (txt1.getSelectionStart() == txt1.getSelectionEnd()) {
                 builder.show();
             } else {
-                int selectionStart = txt1.getSelectionStart();
-                int selectionEnd = txt1.getSelectionEnd();
+                int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
+                int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
                 String selectedText;
 
@@ -1807,8 +1815,8 @@ public class activity_chat extends AppCompatActivity {
             if (txt1.getSelectionStart() == txt1.getSelectionEnd()) {
                 builder.show();
             } else {
-                int selectionStart = txt1.getSelectionStart();
-                int selectionEnd = txt1.getSelectionEnd();
+                int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
+                int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
                 String selectedText;
 
@@ -1872,8 +1880,8 @@ public class activity_chat extends AppCompatActivity {
             if (txt1.getSelectionStart() == txt1.getSelectionEnd()) {
                 builder.show();
             } else {
-                int selectionStart = txt1.getSelectionStart();
-                int selectionEnd = txt1.getSelectionEnd();
+                int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
+                int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
                 String selectedText;
 
@@ -1937,8 +1945,8 @@ public class activity_chat extends AppCompatActivity {
             if (txt1.getSelectionStart() == txt1.getSelectionEnd()) {
                 builder.show();
             } else {
-                int selectionStart = txt1.getSelectionStart();
-                int selectionEnd = txt1.getSelectionEnd();
+                int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
+                int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
                 String selectedText;
 
@@ -2059,8 +2067,8 @@ public class activity_chat extends AppCompatActivity {
             // in the dialog.
             SharedPreferences uvprefs = getSharedPreferences((String) null, MODE_PRIVATE);
             String uvpref = uvprefs.getString("uv", null);
-            int selectionStart = txt1.getSelectionStart();
-            int selectionEnd = txt1.getSelectionEnd();
+            int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
+            int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
             String selectedText;
 
@@ -2154,10 +2162,11 @@ public class activity_chat extends AppCompatActivity {
             Boolean breaked = false;
             int index = 0;
             // The loop never checks the last line. That line is the fallback when no earlier line
-            // reached the cursor.
+            // reached the cursor. Line i ends at index + i, counting the newlines before it, and
+            // the adjusted cursor of a line always lies before that end.
             for (int i = 0; i < lines.length - 1; i++) {
                 index = index + lines[i].length();
-                if (index >= selectionStart) {
+                if (index + i > selectionStart) {
                     String replacedString;
 
                     replacedString = f.ltr(lines[i]);
@@ -2183,8 +2192,8 @@ public class activity_chat extends AppCompatActivity {
         } else {
             // With a selection, only the selected range is rewritten, and the cursor moves to the
             // end of the whole text.
-            int selectionStart = txt1.getSelectionStart();
-            int selectionEnd = txt1.getSelectionEnd();
+            int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
+            int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
             String selectedText;
             String replacedText;
@@ -2223,7 +2232,7 @@ public class activity_chat extends AppCompatActivity {
             int index = 0;
             for (int i = 0; i < lines.length - 1; i++) {
                 index = index + lines[i].length();
-                if (index >= selectionStart) {
+                if (index + i > selectionStart) {
                     String replacedString;
 
                     replacedString = f.rtl(lines[i]);
@@ -2244,8 +2253,8 @@ public class activity_chat extends AppCompatActivity {
             selectionStart = selectionStart + 1;
             txt1.setSelection(selectionStart);
         } else {
-            int selectionStart = txt1.getSelectionStart();
-            int selectionEnd = txt1.getSelectionEnd();
+            int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
+            int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
             String selectedText;
             String replacedText;
@@ -2285,7 +2294,7 @@ public class activity_chat extends AppCompatActivity {
             int index = 0;
             for (int i = 0; i < lines.length - 1; i++) {
                 index = index + lines[i].length();
-                if (index >= selectionStart) {
+                if (index + i > selectionStart) {
                     String replacedString;
 
                     // replaceAll treats the values of f.ltr("") and f.rtl("") as regular
@@ -2314,8 +2323,8 @@ public class activity_chat extends AppCompatActivity {
             } catch (Exception e) {
             }
         } else {
-            int selectionStart = txt1.getSelectionStart();
-            int selectionEnd = txt1.getSelectionEnd();
+            int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
+            int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
             String selectedText;
 

@@ -1,5 +1,6 @@
 package com.jalnotix.messagehacker;
 
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -24,7 +25,7 @@ public class automodecls {
                "Meeting in the mall", "the mall", "popcorn", "Where?", "When?",
                "What will be?", "Automode", "hello there", "Hello there",
                "Hello There", "hello", "Hello", "hi there", "Hi there",
-               "Hi There", "hi", "Hi", "#stayhome", "#stayathome", "virus", "sorry", "Sorry", "i love you", "upside down", "strange", "glitchy", "glitch", "fairy tales", "fairy tale", "fairy", "Fairy", "old", "Old", "code", "developer", "Meow", "Bark", "Cat", "Dog", "Love", "Ew", "Mindblowing", "boom", "Robot", "Cold", "Freezing", "Freeze", "Angel", "Hot", "Good morning", "Good night", "Happy birthday!", "Happy birthday", "Message Hacker", "Thank you", "Have a good trip!", "Have a good trip", "God bless you", "Have a good day", "Mazel Tov", "Have a good week", "Happy holiday", "Shabat Shalom", "Champion", "Done", "Completed", "Good luck", "Boring", "Enjoy your meal", "Bon appetit", "Tasty", "WTF?!", "WTF", "Overpowering", "Perfect", "OMG!", "OMG", "Magic", "What's up?", "Whats up?", "'Sup", "Sup", "What are you doing?", "OK", "Bye", "Hey", "Want to go shopping?", "Wanna go shopping?", "Ouch", "I am in a good mood", "I'm in a good mood", "I am hungry", "I'm hungry", "I am sad", "I'm sad", "I love u", "love you", "love u", "I am happy", "I'm happy", "I am alone", "I'm alone", "Dragon", "legend", "Checked", "-Empty", "-NewLine", "-RTL", "-LTR"}, rEN = new String[112];
+               "Hi There", "hi", "Hi", "#stayhome", "#stayathome", "virus", "sorry", "Sorry", "i love you", "upside down", "strange", "glitchy", "glitch", "fairy tales", "fairy tale", "fairy", "Fairy", "old", "Old", "code", "developer", "Meow", "Bark", "Cat", "Dog", "I love u", "Ew", "Mindblowing", "boom", "Robot", "Cold", "Freezing", "Freeze", "Angel", "Hot", "Good morning", "Good night", "Happy birthday!", "Happy birthday", "Message Hacker", "Thank you", "Have a good trip!", "Have a good trip", "God bless you", "Have a good day", "Mazel Tov", "Have a good week", "Happy holiday", "Shabat Shalom", "Champion", "Done", "Completed", "Good luck", "Boring", "Enjoy your meal", "Bon appetit", "Tasty", "WTF?!", "WTF", "Overpowering", "Perfect", "OMG!", "OMG", "Magic", "What's up?", "Whats up?", "'Sup", "Sup", "What are you doing?", "OK", "Bye", "Hey", "Want to go shopping?", "Wanna go shopping?", "Ouch", "I am in a good mood", "I'm in a good mood", "I am hungry", "I'm hungry", "I am sad", "I'm sad", "love u", "love you", "Love", "I am happy", "I'm happy", "I am alone", "I'm alone", "Dragon", "legend", "Checked", "-Empty", "-NewLine", "-RTL", "-LTR"}, rEN = new String[112];
     /**
      * Hebrew phrases. They are parallel to rHE by index, like sEN and rEN.
      */
@@ -193,7 +194,7 @@ public class automodecls {
         this.rEN[39] = "Bark\ud83d\udc36";
         this.rEN[40] = "Cat\ud83d\udc31";
         this.rEN[41] = "Dog\ud83d\udc36";
-        this.rEN[42] = "\ud835\udcf5\ud835\udcf8\ud835\udcff\ud835\udcee\u2764";
+        this.rEN[42] = "\ud835\udcd8 \ud835\udcf5\ud835\udcf8\ud835\udcff\ud835\udcee \ud835\udcfe\ud83d\ude0d";
         this.rEN[43] = "Ew\ud83e\udd22";
         this.rEN[44] = "\ud835\ude48\ud835\ude5e\ud835\ude63\ud835\ude59\ud835\ude57\ud835\ude61\ud835\ude64\ud835\ude6c\ud835\ude5e\ud835\ude63\ud835\ude5c\ud83e\udd2f";
         this.rEN[45] = "\ud83d\udca5";
@@ -249,9 +250,9 @@ public class automodecls {
         this.rEN[95] = "I'm hungry\ud83d\ude0b";
         this.rEN[96] = "I am sad\ud83d\ude15";
         this.rEN[97] = "I'm sad\ud83d\ude15";
-        this.rEN[98] = "\ud835\udcd8 \ud835\udcf5\ud835\udcf8\ud835\udcff\ud835\udcee \ud835\udcfe\ud83d\ude0d";
+        this.rEN[98] = "\ud835\udcf5\ud835\udcf8\ud835\udcff\ud835\udcee \ud835\udcfe\u2764";
         this.rEN[99] = "\ud835\udcf5\ud835\udcf8\ud835\udcff\ud835\udcee \ud835\udd02\ud835\udcf8\ud835\udcfe\u2764";
-        this.rEN[100] = "\ud835\udcf5\ud835\udcf8\ud835\udcff\ud835\udcee \ud835\udcfe\u2764";
+        this.rEN[100] = "\ud835\udcf5\ud835\udcf8\ud835\udcff\ud835\udcee\u2764";
         this.rEN[101] = "I am happy\ud83e\udd17";
         this.rEN[102] = "I'm happy\ud83e\udd17";
         this.rEN[103] = "I am alone\ud83d\ude2a";
@@ -314,31 +315,30 @@ public class automodecls {
                     } else if (s.contains(this.s[j].toUpperCase())) {
                         s = s.replace(boundary + this.s[j].toUpperCase() + boundary, this.r[j].toUpperCase());
                     } else if (s.toLowerCase().contains(this.s[j].toLowerCase())) {
-                        // The case-insensitive fallbacks fold the whole message to one case, not
-                        // just the matched phrase.
-                        s = s.toLowerCase().replace(boundary + this.s[j].toLowerCase() + boundary, this.r[j]);
+                        // The case-insensitive fallbacks replace only the matched phrase; the rest
+                        // of the message keeps its case.
+                        s = s.replaceAll("(?i)" + boundary + Pattern.quote(this.s[j].toLowerCase()) + boundary, Matcher.quoteReplacement(this.r[j]));
                     } else if (s.toUpperCase().contains(this.s[j].toUpperCase())) {
-                        s = s.toUpperCase().replace(boundary + this.s[j].toUpperCase() + boundary, this.r[j]);
+                        s = s.replaceAll("(?i)" + boundary + Pattern.quote(this.s[j].toUpperCase()) + boundary, Matcher.quoteReplacement(this.r[j]));
                     }
-                } else if (s.contains(this.s[j])) {
-                    // The contains checks ignore word boundaries but replaceAll applies them. A
-                    // branch can therefore be chosen and replace nothing; for example, "Othello"
-                    // contains "hello" but has no \bhello\b. The replacement string goes through
+                } else if (Pattern.compile(boundary + this.s[j] + boundary).matcher(s).find()) {
+                    // Each check looks for the phrase with the same word boundaries that
+                    // replaceAll applies, so a chosen branch always replaces something; "Othello"
+                    // has no \bhello\b and stays as it is. The replacement string goes through
                     // replaceAll, so any '$' or '\\' in an r entry would be read as a group
                     // reference or an escape.
                     s = s.replaceAll(boundary + this.s[j] + boundary, this.r[j]);
-                } else if (s.contains(this.s[j].toLowerCase())) {
+                } else if (Pattern.compile(boundary + this.s[j].toLowerCase() + boundary).matcher(s).find()) {
                     s = s.replaceAll(boundary + this.s[j].toLowerCase() + boundary, this.r[j].toLowerCase());
-                } else if (s.contains(this.s[j].toUpperCase())) {
+                } else if (Pattern.compile(boundary + this.s[j].toUpperCase() + boundary).matcher(s).find()) {
                     s = s.replaceAll(boundary + this.s[j].toUpperCase() + boundary, this.r[j].toUpperCase());
-                } else if (s.toLowerCase().contains(this.s[j].toLowerCase())) {
+                } else if (Pattern.compile("(?i)" + boundary + this.s[j].toLowerCase() + boundary).matcher(s).find()) {
                     // Worked example: "My hELLo" misses "hello", "HELLO" and exact "hello", so at
-                    // j = 13 it becomes "my hello" and then "my " + rEN[13]. The capital M is
-                    // lost. A message that only falls through to this branch gets lowercased even
-                    // when \b stops any replacement; "OtHello" becomes "othello".
-                    s = s.toLowerCase().replaceAll(boundary + this.s[j].toLowerCase() + boundary, this.r[j]);
-                } else if (s.toUpperCase().contains(this.s[j].toUpperCase())) {
-                    s = s.toUpperCase().replaceAll(boundary + this.s[j].toUpperCase() + boundary, this.r[j]);
+                    // j = 13 it becomes "My " + rEN[13]. Only the phrase is replaced; the rest of
+                    // the message keeps its case.
+                    s = s.replaceAll("(?i)" + boundary + this.s[j].toLowerCase() + boundary, this.r[j]);
+                } else if (Pattern.compile("(?i)" + boundary + this.s[j].toUpperCase() + boundary).matcher(s).find()) {
+                    s = s.replaceAll("(?i)" + boundary + this.s[j].toUpperCase() + boundary, this.r[j]);
                 }
             }
         }
@@ -354,8 +354,8 @@ public class automodecls {
         for (int i = 0; i < this.sEN.length; i++) {
             if (s.toLowerCase().contains(this.sEN[i].toLowerCase())) {
                 // This compares references, not text. Any rewrite counts, even one whose result
-                // equals the input, and so does a case fold alone. butify's result does not depend
-                // on i, so every call in these loops gives the same answer.
+                // equals the input. butify's result does not depend on i, so every call in these
+                // loops gives the same answer.
                 if (butify(s) != s) {
                     return true;
                 }

@@ -87,7 +87,9 @@ public class shortsActivity extends Activity  {
     @Override
     public void onDestroy(){
         super.onDestroy();
-        quit();
+        // A rotation destroys the popup only to recreate it, so the task stays.
+        if(isFinishing())
+            quit();
     }
 
     public void lightt(View v){

@@ -124,6 +124,10 @@ public class ChatScreenTest {
         message.setSelection(8, 14);
         tap(chat.findFilterBtn("appenstrong"));
         assertEquals("make it " + f.strong("strong", true), message.getText().toString());
+        message.setText("make it old");
+        message.setSelection(11, 8);
+        tap(chat.findFilterBtn("appenold"));
+        assertEquals("make it " + f.old("old", true), message.getText().toString());
 
         message.setText("");
         tap(chat.findFilterBtn("apphektav"));
@@ -195,6 +199,10 @@ public class ChatScreenTest {
         message.setSelection(4, 7);
         tap(chat, "RTL");
         assertEquals("one\n\u200ftwo", message.getText().toString());
+        message.setText("hi\nyo\nok\nab\ncd");
+        message.setSelection(9);
+        tap(chat, "LTR");
+        assertEquals("hi\nyo\nok\n\u200eab\ncd", message.getText().toString());
     }
 
     @Test

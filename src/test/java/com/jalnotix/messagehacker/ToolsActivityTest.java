@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.text.SpannableString;
 import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowBuild;
 public class ToolsActivityTest {
     filter f = new filter();
 
-    static ToolsActivity select(String text) {
+    static ToolsActivity select(CharSequence text) {
         Intent selected = new Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain")
                 .putExtra(Intent.EXTRA_PROCESS_TEXT, text).setClass(RuntimeEnvironment.getApplication(), ToolsActivity.class);
         ToolsActivity tools = Robolectric.buildActivity(ToolsActivity.class, selected).setup().get();
@@ -88,6 +89,9 @@ public class ToolsActivityTest {
     @Test
     public void directionButtonsAddAMarkOrRemoveThemAll() {
         ToolsActivity tools = select("abc");
+        tap(tools, "RTL");
+        assertEquals("\u200fabc", handedBack(tools));
+        tools = select(new SpannableString("abc"));
         tap(tools, "RTL");
         assertEquals("\u200fabc", handedBack(tools));
         tools = select("abc");

@@ -14,6 +14,10 @@ public class automodeclsTest {
     public void knownPhrasesAreRewrittenOnlyAsWholeWords() {
         assertEquals(am.rEN[13] + " you", am.butify("hello you"));
         assertEquals("Othello", am.butify("Othello"));
+        // Other cases: only the phrase is replaced, and a phrase inside a word changes nothing.
+        assertEquals("My " + am.rEN[13], am.butify("My hELLo"));
+        assertEquals("So " + am.rEN[6], am.butify("So wHeRe?"));
+        assertEquals("OtHello", am.butify("OtHello"));
         assertEquals("a\nb\u200f", am.butify("a-NewLineb-RTL"));
     }
 
