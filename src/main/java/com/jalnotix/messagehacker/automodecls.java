@@ -292,6 +292,11 @@ public class automodecls {
                 this.r = this.rEN;
             }
             for (int j = 0; j < this.s.length; j++) {
+                // Every branch below needs the phrase in some case, so the regex checks are only
+                // built for a phrase that the message holds.
+                if (!s.toLowerCase().contains(this.s[j].toLowerCase())) {
+                    continue;
+                }
                 String boundary;
                 // Word boundaries are only used for patterns without punctuation
                 if (Pattern.compile("[!?'@#$%&*()_+=|<>{}\\[\\]~-]").matcher(this.s[j]).find()) {
