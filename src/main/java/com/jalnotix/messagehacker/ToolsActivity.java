@@ -48,7 +48,7 @@ public class ToolsActivity extends AppCompatActivity {
 
         // Clears all 12 slots so registration starts again from slot 0.
         unregisterFilterBtn(0,filterBtn.length);
-        ViewPager vp=(ViewPager)findViewById(R.id.filters);
+        ViewPager vp=findViewById(R.id.filters);
         vp.setAdapter(new viewPagerAdapter(getSupportFragmentManager(),"tools",this));
 
 
@@ -101,13 +101,13 @@ public class ToolsActivity extends AppCompatActivity {
         }
 
         automodecls am=new automodecls();
-        ImageButton auto=(ImageButton)findViewById(R.id.auto);
+        ImageButton auto=findViewById(R.id.auto);
         if(am.needAutomode(txt))
             auto.setVisibility(View.VISIBLE);
         else
             auto.setVisibility(View.INVISIBLE);
 
-        ImageButton ex=(ImageButton)findViewById(R.id.ex);
+        ImageButton ex=findViewById(R.id.ex);
         // The VERSION_NAME in BuildConfig holds no such text, so this button is always hidden.
         if(!BuildConfig.VERSION_NAME.toLowerCase().contains("internal build"))
         ex.setVisibility(View.GONE);

@@ -101,7 +101,7 @@ public class activity_chat extends AppCompatActivity {
 
         unregisterFilterBtn(0, filterBtn.length);
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.filters);
+        ViewPager viewPager = findViewById(R.id.filters);
         viewPagerAdapter adapter = new viewPagerAdapter(getSupportFragmentManager(), "main", this);
         viewPager.setAdapter(adapter);
 
@@ -184,7 +184,7 @@ public class activity_chat extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 automodecls automode = new automodecls();
-                ImageButton button = (ImageButton) findViewById(R.id.automode);
+                ImageButton button = findViewById(R.id.automode);
                 // Runs after every edit, so the auto-mode button appears and disappears as the
                 // text changes. INVISIBLE keeps the button's space in the layout, so nothing
                 // shifts.
@@ -2353,7 +2353,7 @@ public class activity_chat extends AppCompatActivity {
         selectedText = automode.butify(selectedText);
         txt1.setText(selectedText);
         txt1.setSelection(txt1.getText().toString().length());
-        ImageButton button = (ImageButton) findViewById(R.id.automode);
+        ImageButton button = findViewById(R.id.automode);
         button.setVisibility(View.INVISIBLE);
     }
 
