@@ -335,7 +335,6 @@ public class ToolsActivity extends AppCompatActivity {
         if (android.os.Build.MANUFACTURER.equals("samsung")) {
             SharedPreferences prefs;
             prefs = getSharedPreferences((String) null, MODE_PRIVATE);
-            String uv=prefs.getString("uv",null);
             // commit() writes synchronously, so blueaction() reads the stored "uv" value back at
             // once.
             prefs.edit().putString("uv","V").commit();
@@ -344,7 +343,6 @@ public class ToolsActivity extends AppCompatActivity {
         else if (android.os.Build.MANUFACTURER.equals("Google")) {
             SharedPreferences prefs;
             prefs = getSharedPreferences((String) null, MODE_PRIVATE);
-            String uv=prefs.getString("uv",null);
             prefs.edit().putString("uv","V").commit();
             blueaction();
         }
@@ -548,9 +546,8 @@ public class ToolsActivity extends AppCompatActivity {
             Toast.makeText(this,"This Android version does not support Automode",Toast.LENGTH_SHORT).show();
             return;
         }
-        String temptxt=txt;
         automodecls am=new automodecls();
-        txt=am.butify(temptxt);
+        txt=am.butify(txt);
         sendBack();
     }
 

@@ -1970,14 +1970,12 @@ public class activity_chat extends AppCompatActivity {
     public void blue(View view) {
         if (Build.MANUFACTURER.equals("samsung")) {
             SharedPreferences preferences = getSharedPreferences((String) null, MODE_PRIVATE);
-            String uv = preferences.getString("uv", null);
             // commit() writes synchronously, so "uv" is in place before blueaction's replace reads
             // it.
             preferences.edit().putString("uv", "V").commit();
             blueaction();
         } else if (Build.MANUFACTURER.equals("Google")) {
             SharedPreferences preferences = getSharedPreferences((String) null, MODE_PRIVATE);
-            String uv = preferences.getString("uv", null);
             preferences.edit().putString("uv", "V").commit();
             blueaction();
         } else {
