@@ -398,7 +398,7 @@ public class ToolsActivity extends AppCompatActivity {
     public void old(View v){
         // Filters gated this way need API 26 or later. On older versions a toast is shown, and the
         // popup stays open with txt unchanged.
-        if(Build.VERSION.SDK_INT<=25){
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.N_MR1){
             Toast.makeText(this,"This Android version does not support this filter",Toast.LENGTH_SHORT).show();
             return;
         }
@@ -406,7 +406,7 @@ public class ToolsActivity extends AppCompatActivity {
         sendBack();
     }
     public void oldBold(View v){
-        if(Build.VERSION.SDK_INT<=25){
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.N_MR1){
             Toast.makeText(this,"This Android version does not support this filter",Toast.LENGTH_SHORT).show();
             return;
         }
@@ -414,7 +414,7 @@ public class ToolsActivity extends AppCompatActivity {
         sendBack();
     }
     public void ktav(View v){
-        if(Build.VERSION.SDK_INT<=25){
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.N_MR1){
             Toast.makeText(this,"This Android version does not support this filter",Toast.LENGTH_SHORT).show();
             return;
         }
@@ -422,7 +422,7 @@ public class ToolsActivity extends AppCompatActivity {
         sendBack();
     }
     public void ft(View v){
-        if(Build.VERSION.SDK_INT<=25){
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.N_MR1){
             Toast.makeText(this,"This Android version does not support this filter",Toast.LENGTH_SHORT).show();
             return;
         }
@@ -430,7 +430,7 @@ public class ToolsActivity extends AppCompatActivity {
         sendBack();
     }
     public void ft2(View v){
-        if(Build.VERSION.SDK_INT<=25){
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.N_MR1){
             Toast.makeText(this,"This Android version does not support this filter",Toast.LENGTH_SHORT).show();
             return;
         }
@@ -438,7 +438,7 @@ public class ToolsActivity extends AppCompatActivity {
         sendBack();
     }
     public void ft2Bold(View v){
-        if(Build.VERSION.SDK_INT<=25){
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.N_MR1){
             Toast.makeText(this,"This Android version does not support this filter",Toast.LENGTH_SHORT).show();
             return;
         }
@@ -446,7 +446,7 @@ public class ToolsActivity extends AppCompatActivity {
         sendBack();
     }
     public void strong(View v){
-        if(Build.VERSION.SDK_INT<=25){
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.N_MR1){
             Toast.makeText(this,"This Android version does not support this filter",Toast.LENGTH_SHORT).show();
             return;
         }
@@ -454,7 +454,7 @@ public class ToolsActivity extends AppCompatActivity {
         sendBack();
     }
     public void strongBold(View v){
-        if(Build.VERSION.SDK_INT<=25){
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.N_MR1){
             Toast.makeText(this,"This Android version does not support this filter",Toast.LENGTH_SHORT).show();
             return;
         }
@@ -462,7 +462,7 @@ public class ToolsActivity extends AppCompatActivity {
         sendBack();
     }
     public void strongItalic(View v){
-        if(Build.VERSION.SDK_INT<=25){
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.N_MR1){
             Toast.makeText(this,"This Android version does not support this filter",Toast.LENGTH_SHORT).show();
             return;
         }
@@ -470,7 +470,7 @@ public class ToolsActivity extends AppCompatActivity {
         sendBack();
     }
     public void doublef(View v){
-        if(Build.VERSION.SDK_INT<=25){
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.N_MR1){
             Toast.makeText(this,"This Android version does not support this filter",Toast.LENGTH_SHORT).show();
             return;
         }
@@ -499,7 +499,7 @@ public class ToolsActivity extends AppCompatActivity {
         sendBack();
     }
     public void book(View v){
-        if(Build.VERSION.SDK_INT<=25){
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.N_MR1){
             Toast.makeText(this,"This Android version does not support this filter",Toast.LENGTH_SHORT).show();
             return;
         }
@@ -507,7 +507,7 @@ public class ToolsActivity extends AppCompatActivity {
         sendBack();
     }
     public void typewriter(View v){
-        if(Build.VERSION.SDK_INT<=25){
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.N_MR1){
             Toast.makeText(this,"This Android version does not support this filter",Toast.LENGTH_SHORT).show();
             return;
         }
@@ -542,7 +542,7 @@ public class ToolsActivity extends AppCompatActivity {
      * Shares the API 26 minimum with the gated filters; the helper's result replaces txt.
      */
     public void automode(View v){
-        if(Build.VERSION.SDK_INT<=25){
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.N_MR1){
             Toast.makeText(this,"This Android version does not support Automode",Toast.LENGTH_SHORT).show();
             return;
         }

@@ -823,7 +823,7 @@ public class activity_chat extends AppCompatActivity {
     //beginning of filters:
     @RequiresApi(api = Build.VERSION_CODES.N)
     public void ktav(View view) {
-        if (android.os.Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             Toast.makeText(this, "This Android version does not support this filter", Toast.LENGTH_SHORT).show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.filterpopup);
@@ -949,7 +949,7 @@ public class activity_chat extends AppCompatActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     public void old(View view) {
-        if (android.os.Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             Toast.makeText(this, "This Android version does not support this filter", Toast.LENGTH_SHORT).show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.filterpopup);
@@ -1011,7 +1011,7 @@ public class activity_chat extends AppCompatActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     public void oldBold(View view) {
-        if (android.os.Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             Toast.makeText(this, "This Android version does not support this filter", Toast.LENGTH_SHORT).show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.filterpopup);
@@ -1074,7 +1074,7 @@ public class activity_chat extends AppCompatActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     public void ft(View view) {
-        if (android.os.Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             Toast.makeText(this, "This Android version does not support this filter", Toast.LENGTH_SHORT).show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.filterpopup);
@@ -1136,7 +1136,7 @@ public class activity_chat extends AppCompatActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     public void ft2(View view) {
-        if (android.os.Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             Toast.makeText(this, "This Android version does not support this filter", Toast.LENGTH_SHORT).show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.filterpopup);
@@ -1198,7 +1198,7 @@ public class activity_chat extends AppCompatActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     public void ft2Bold(View view) {
-        if (android.os.Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             Toast.makeText(this, "This Android version does not support this filter", Toast.LENGTH_SHORT).show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.filterpopup);
@@ -1260,7 +1260,7 @@ public class activity_chat extends AppCompatActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     public void strong(View view) {
-        if (android.os.Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             Toast.makeText(this, "This Android version does not support this filter", Toast.LENGTH_SHORT).show();
         } else if (!fdate) {
             //Not enabled
@@ -1326,7 +1326,7 @@ public class activity_chat extends AppCompatActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     public void strongBold(View view) {
-        if (android.os.Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             Toast.makeText(this, "This Android version does not support this filter", Toast.LENGTH_SHORT).show();
         } else if (!fdate) {
             //Not enabled
@@ -1391,7 +1391,7 @@ public class activity_chat extends AppCompatActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     public void strongItalic(View view) {
-        if (android.os.Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             Toast.makeText(this, "This Android version does not support this filter", Toast.LENGTH_SHORT).show();
         } else if (!fdate) {
             //Not enabled
@@ -1455,7 +1455,7 @@ public class activity_chat extends AppCompatActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     public void doublef(View view) {
-        if (android.os.Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             Toast.makeText(this, "This Android version does not support this filter", Toast.LENGTH_SHORT).show();
         } else if (!fdate) {
             //Not enabled
@@ -1833,7 +1833,7 @@ public class activity_chat extends AppCompatActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     public void book(View view) {
-        if (android.os.Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             Toast.makeText(this, "This Android version does not support this filter", Toast.LENGTH_SHORT).show();
         } else if (!fdate) {
             //Not enabled
@@ -1898,7 +1898,7 @@ public class activity_chat extends AppCompatActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     public void typewriter(View view) {
-        if (android.os.Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             Toast.makeText(this, "This Android version does not support this filter", Toast.LENGTH_SHORT).show();
         } else if (!fdate) {
             //Not enabled
