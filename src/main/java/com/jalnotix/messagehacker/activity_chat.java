@@ -56,7 +56,7 @@ public class activity_chat extends AppCompatActivity {
     Bitmap bitmap;
     String date;
     FileOutputStream fOut;
-    imageViewModel i;
+    imageViewModel imageModel;
     boolean aonoff = false;
     private ImageView imageview;
     /**
@@ -198,7 +198,7 @@ public class activity_chat extends AppCompatActivity {
         });
         // ViewModelProviders.of(this).get returns the same instance across configuration changes.
         // An image picked before a rotation is shown again once the observers below are attached.
-        i = ViewModelProviders.of(this).get(imageViewModel.class);
+        imageModel = ViewModelProviders.of(this).get(imageViewModel.class);
 
         // A recreated screen keeps the shared image in the ViewModel, so only the first start reads
         // it from the intent.
@@ -222,10 +222,10 @@ public class activity_chat extends AppCompatActivity {
             }
         }
 
-        if (i.getBitmap() != null) {
+        if (imageModel.getBitmap() != null) {
             // The observers follow this activity's lifecycle. A null bitmap, as delimg sets,
             // empties the image view.
-            i.getBitmap().observe(this, new Observer<Bitmap>() {
+            imageModel.getBitmap().observe(this, new Observer<Bitmap>() {
                 @Override
                 public void onChanged(@Nullable Bitmap bitmap) {
                     ((ImageView) findViewById(R.id.imageView2)).setImageBitmap(bitmap);
@@ -235,8 +235,8 @@ public class activity_chat extends AppCompatActivity {
                 }
             });
         }
-        if (i.getUri() != null) {
-            i.getUri().observe(this, new Observer<Uri>() {
+        if (imageModel.getUri() != null) {
+            imageModel.getUri().observe(this, new Observer<Uri>() {
                 @Override
                 public void onChanged(@Nullable Uri uri) {
                     // photoURI mirrors the ViewModel's URI, and send() attaches this value. A
@@ -650,8 +650,8 @@ public class activity_chat extends AppCompatActivity {
             bitmap = BitmapFactory.decodeStream(in);
             in.close();
             btmpa = true;
-            i.setBitmap(bitmap);
-            i.setUri(imgpckduri);
+            imageModel.setBitmap(bitmap);
+            imageModel.setUri(imgpckduri);
 
         } catch (Exception e) {
         }
@@ -698,7 +698,7 @@ public class activity_chat extends AppCompatActivity {
                         getContentResolver(), imgpckduri);
                 if (bitmap != null) {
                     try {
-                        i.setBitmap(bitmap);
+                        imageModel.setBitmap(bitmap);
                     } catch (Exception e) {
 
                     }
@@ -732,7 +732,7 @@ public class activity_chat extends AppCompatActivity {
                 // FileProvider.getUriForFile throws unless this authority string matches a
                 // provider declared for the app, with a path that covers the external cache. Only
                 // IOException is caught here. send() attaches this content URI, not the file path.
-                i.setUri(FileProvider.getUriForFile(activity_chat.this, "com.jalnotix.messagehacker.provider", file));
+                imageModel.setUri(FileProvider.getUriForFile(activity_chat.this, "com.jalnotix.messagehacker.provider", file));
                 // Dropping bitmap and fprefs, and setting format back to "JPEG", the name of the
                 // preferences that hold the chosen format, makes each result decode the image
                 // again and read the stored format again.
@@ -765,8 +765,8 @@ public class activity_chat extends AppCompatActivity {
             builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     imageview.setImageDrawable(null);
-                    i.setBitmap(null);
-                    i.setUri(null);
+                    imageModel.setBitmap(null);
+                    imageModel.setUri(null);
                 }
             });
             builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
