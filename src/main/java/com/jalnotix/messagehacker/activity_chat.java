@@ -872,13 +872,13 @@ public class activity_chat extends AppCompatActivity {
                 int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
                 int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
-                String selectedText;
+                String text;
 
-                selectedText = txt1.getText().toString();
+                text = txt1.getText().toString();
 
                 // Example: in "hi all" with "all" selected either way, start is 3 and end is 6.
                 // substring(3, 6) is "all", and only those three characters are replaced.
-                String toReplace = selectedText.substring(selectionStart, selectionEnd);
+                String toReplace = text.substring(selectionStart, selectionEnd);
                 String replacedText = f.ktav(toReplace, true);
 
                 txt1.setText(txt1.getText().replace(selectionStart, selectionEnd, replacedText));
@@ -934,11 +934,11 @@ public class activity_chat extends AppCompatActivity {
             int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
             int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
-            String selectedText;
+            String text;
 
-            selectedText = txt1.getText().toString();
+            text = txt1.getText().toString();
 
-            String toReplace = selectedText.substring(selectionStart, selectionEnd);
+            String toReplace = text.substring(selectionStart, selectionEnd);
             String replacedText = f.codef(toReplace, true);
 
             txt1.setText(txt1.getText().replace(selectionStart, selectionEnd, replacedText));
@@ -996,11 +996,11 @@ public class activity_chat extends AppCompatActivity {
                 int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
                 int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
-                String selectedText;
+                String text;
 
-                selectedText = txt1.getText().toString();
+                text = txt1.getText().toString();
 
-                String toReplace = selectedText.substring(selectionStart, selectionEnd);
+                String toReplace = text.substring(selectionStart, selectionEnd);
                 String replacedText = f.old(toReplace, true);
 
                 txt1.setText(txt1.getText().replace(selectionStart, selectionEnd, replacedText));
@@ -1058,11 +1058,11 @@ public class activity_chat extends AppCompatActivity {
                 int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
                 int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
-                String selectedText;
+                String text;
 
-                selectedText = txt1.getText().toString();
+                text = txt1.getText().toString();
 
-                String toReplace = selectedText.substring(selectionStart, selectionEnd);
+                String toReplace = text.substring(selectionStart, selectionEnd);
                 String replacedText = f.oldBold(toReplace, true);
 
                 txt1.setText(txt1.getText().replace(selectionStart, selectionEnd, replacedText));
@@ -1121,11 +1121,11 @@ public class activity_chat extends AppCompatActivity {
                 int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
                 int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
-                String selectedText;
+                String text;
 
-                selectedText = txt1.getText().toString();
+                text = txt1.getText().toString();
 
-                String toReplace = selectedText.substring(selectionStart, selectionEnd);
+                String toReplace = text.substring(selectionStart, selectionEnd);
                 String replacedText = f.ft(toReplace, true);
 
                 txt1.setText(txt1.getText().replace(selectionStart, selectionEnd, replacedText));
@@ -1183,11 +1183,11 @@ public class activity_chat extends AppCompatActivity {
                 int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
                 int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
-                String selectedText;
+                String text;
 
-                selectedText = txt1.getText().toString();
+                text = txt1.getText().toString();
 
-                String toReplace = selectedText.substring(selectionStart, selectionEnd);
+                String toReplace = text.substring(selectionStart, selectionEnd);
                 String replacedText = f.ft2(toReplace, true);
 
                 txt1.setText(txt1.getText().replace(selectionStart, selectionEnd, replacedText));
@@ -1245,11 +1245,11 @@ public class activity_chat extends AppCompatActivity {
                 int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
                 int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
-                String selectedText;
+                String text;
 
-                selectedText = txt1.getText().toString();
+                text = txt1.getText().toString();
 
-                String toReplace = selectedText.substring(selectionStart, selectionEnd);
+                String toReplace = text.substring(selectionStart, selectionEnd);
                 String replacedText = f.ft2Bold(toReplace, true);
 
                 txt1.setText(txt1.getText().replace(selectionStart, selectionEnd, replacedText));
@@ -1310,11 +1310,11 @@ public class activity_chat extends AppCompatActivity {
                 int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
                 int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
-                String selectedText;
+                String text;
 
-                selectedText = txt1.getText().toString();
+                text = txt1.getText().toString();
 
-                String toReplace = selectedText.substring(selectionStart, selectionEnd);
+                String toReplace = text.substring(selectionStart, selectionEnd);
                 String replacedText = f.strong(toReplace, true);
 
                 txt1.setText(txt1.getText().replace(selectionStart, selectionEnd, replacedText));
@@ -1375,11 +1375,11 @@ public class activity_chat extends AppCompatActivity {
                 int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
                 int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
-                String selectedText;
+                String text;
 
-                selectedText = txt1.getText().toString();
+                text = txt1.getText().toString();
 
-                String toReplace = selectedText.substring(selectionStart, selectionEnd);
+                String toReplace = text.substring(selectionStart, selectionEnd);
                 String replacedText = f.strongBold(toReplace, true);
 
                 txt1.setText(txt1.getText().replace(selectionStart, selectionEnd, replacedText));
@@ -1440,11 +1440,11 @@ public class activity_chat extends AppCompatActivity {
                 int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
                 int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
-                String selectedText;
+                String text;
 
-                selectedText = txt1.getText().toString();
+                text = txt1.getText().toString();
 
-                String toReplace = selectedText.substring(selectionStart, selectionEnd);
+                String toReplace = text.substring(selectionStart, selectionEnd);
                 String replacedText = f.strongItalic(toReplace, true);
 
                 txt1.setText(txt1.getText().replace(selectionStart, selectionEnd, replacedText));
@@ -1504,11 +1504,11 @@ public class activity_chat extends AppCompatActivity {
                 int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
                 int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
-                String selectedText;
+                String text;
 
-                selectedText = txt1.getText().toString();
+                text = txt1.getText().toString();
 
-                String toReplace = selectedText.substring(selectionStart, selectionEnd);
+                String toReplace = text.substring(selectionStart, selectionEnd);
                 String replacedText = f.doublef(toReplace, true);
 
                 txt1.setText(txt1.getText().replace(selectionStart, selectionEnd, replacedText));
@@ -1566,11 +1566,11 @@ public class activity_chat extends AppCompatActivity {
                 int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
                 int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
-                String selectedText;
+                String text;
 
-                selectedText = txt1.getText().toString();
+                text = txt1.getText().toString();
 
-                String toReplace = selectedText.substring(selectionStart, selectionEnd);
+                String toReplace = text.substring(selectionStart, selectionEnd);
                 String replacedText = f.upsidedown(toReplace, true);
 
                 txt1.setText(txt1.getText().replace(selectionStart, selectionEnd, replacedText));
@@ -1629,11 +1629,11 @@ public class activity_chat extends AppCompatActivity {
                 int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
                 int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
-                String selectedText;
+                String text;
 
-                selectedText = txt1.getText().toString();
+                text = txt1.getText().toString();
 
-                String toReplace = selectedText.substring(selectionStart, selectionEnd);
+                String toReplace = text.substring(selectionStart, selectionEnd);
                 String replacedText = f.glitch(toReplace, true, 0);
 
                 txt1.setText(txt1.getText().replace(selectionStart, selectionEnd, replacedText));
@@ -1692,11 +1692,11 @@ public class activity_chat extends AppCompatActivity {
                 int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
                 int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
-                String selectedText;
+                String text;
 
-                selectedText = txt1.getText().toString();
+                text = txt1.getText().toString();
 
-                String toReplace = selectedText.substring(selectionStart, selectionEnd);
+                String toReplace = text.substring(selectionStart, selectionEnd);
                 String replacedText = f.glitch(toReplace, true, 1);
 
                 txt1.setText(txt1.getText().replace(selectionStart, selectionEnd, replacedText));
@@ -1755,11 +1755,11 @@ public class activity_chat extends AppCompatActivity {
                 int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
                 int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
-                String selectedText;
+                String text;
 
-                selectedText = txt1.getText().toString();
+                text = txt1.getText().toString();
 
-                String toReplace = selectedText.substring(selectionStart, selectionEnd);
+                String toReplace = text.substring(selectionStart, selectionEnd);
                 String replacedText = f.glitch(toReplace, true, 2);
 
                 txt1.setText(txt1.getText().replace(selectionStart, selectionEnd, replacedText));
@@ -1818,11 +1818,11 @@ public class activity_chat extends AppCompatActivity {
                 int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
                 int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
-                String selectedText;
+                String text;
 
-                selectedText = txt1.getText().toString();
+                text = txt1.getText().toString();
 
-                String toReplace = selectedText.substring(selectionStart, selectionEnd);
+                String toReplace = text.substring(selectionStart, selectionEnd);
                 String replacedText = f.glitch(toReplace, true, 3);
 
                 txt1.setText(txt1.getText().replace(selectionStart, selectionEnd, replacedText));
@@ -1883,11 +1883,11 @@ public class activity_chat extends AppCompatActivity {
                 int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
                 int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
-                String selectedText;
+                String text;
 
-                selectedText = txt1.getText().toString();
+                text = txt1.getText().toString();
 
-                String toReplace = selectedText.substring(selectionStart, selectionEnd);
+                String toReplace = text.substring(selectionStart, selectionEnd);
                 String replacedText = f.book(toReplace, true);
 
                 txt1.setText(txt1.getText().replace(selectionStart, selectionEnd, replacedText));
@@ -1948,11 +1948,11 @@ public class activity_chat extends AppCompatActivity {
                 int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
                 int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
-                String selectedText;
+                String text;
 
-                selectedText = txt1.getText().toString();
+                text = txt1.getText().toString();
 
-                String toReplace = selectedText.substring(selectionStart, selectionEnd);
+                String toReplace = text.substring(selectionStart, selectionEnd);
                 String replacedText = f.typewriter(toReplace, true);
 
                 txt1.setText(txt1.getText().replace(selectionStart, selectionEnd, replacedText));
@@ -2068,11 +2068,11 @@ public class activity_chat extends AppCompatActivity {
             int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
             int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
-            String selectedText;
+            String text;
 
-            selectedText = txt1.getText().toString();
+            text = txt1.getText().toString();
 
-            String toReplace = selectedText.substring(selectionStart, selectionEnd);
+            String toReplace = text.substring(selectionStart, selectionEnd);
             String replacedText = f.blue(toReplace, true, uvpref);
 
             txt1.setText(txt1.getText().replace(selectionStart, selectionEnd, replacedText));
@@ -2138,8 +2138,8 @@ public class activity_chat extends AppCompatActivity {
      */
     public void ltr(View view) {
         if (txt1.getSelectionStart() == txt1.getSelectionEnd()) {
-            String selectedText;
-            selectedText = "" + txt1.getText();
+            String text;
+            text = "" + txt1.getText();
 
             int selectionStart = txt1.getSelectionStart();
             try {
@@ -2147,15 +2147,15 @@ public class activity_chat extends AppCompatActivity {
                 // back two; just before a newline it moves back one. Near the end of the text
                 // charAt goes out of range, and that exception is swallowed with the position
                 // kept.
-                if (selectedText.charAt(selectionStart) == '\n') {
+                if (text.charAt(selectionStart) == '\n') {
                     selectionStart = selectionStart - 2;
-                } else if (selectedText.charAt(selectionStart + 1) == '\n') {
+                } else if (text.charAt(selectionStart + 1) == '\n') {
                     selectionStart = selectionStart - 1;
                 }
             } catch (Exception e) {
             }
 
-            String[] lines = selectedText.split("\n");
+            String[] lines = text.split("\n");
 
             Boolean breaked = false;
             int index = 0;
@@ -2171,7 +2171,7 @@ public class activity_chat extends AppCompatActivity {
 
                     // String.replace rewrites every occurrence of the line's text, so the same
                     // text on another line, or inside one, is changed too.
-                    selectedText = selectedText.replace(lines[i], replacedString);
+                    text = text.replace(lines[i], replacedString);
                     breaked = true;
                     break;
                 }
@@ -2180,10 +2180,10 @@ public class activity_chat extends AppCompatActivity {
                 String replacedString;
 
                 replacedString = f.ltr(lines[lines.length - 1]);
-                selectedText = selectedText.replace(lines[lines.length - 1], replacedString);
+                text = text.replace(lines[lines.length - 1], replacedString);
             }
 
-            txt1.setText(selectedText);
+            txt1.setText(text);
             // The cursor ends one past the adjusted position, not at its original spot.
             selectionStart = selectionStart + 1;
             txt1.setSelection(selectionStart);
@@ -2193,12 +2193,12 @@ public class activity_chat extends AppCompatActivity {
             int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
             int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
-            String selectedText;
+            String text;
             String replacedText;
 
-            selectedText = txt1.getText().toString();
+            text = txt1.getText().toString();
 
-            String toReplace = selectedText.substring(selectionStart, selectionEnd);
+            String toReplace = text.substring(selectionStart, selectionEnd);
             replacedText = f.ltr(toReplace);
 
             txt1.setText(txt1.getText().replace(selectionStart, selectionEnd, replacedText));
@@ -2211,20 +2211,20 @@ public class activity_chat extends AppCompatActivity {
      */
     public void rtl(View view) {
         if (txt1.getSelectionStart() == txt1.getSelectionEnd()) {
-            String selectedText;
-            selectedText = "" + txt1.getText();
+            String text;
+            text = "" + txt1.getText();
 
             int selectionStart = txt1.getSelectionStart();
             try {
-                if (selectedText.charAt(selectionStart) == '\n') {
+                if (text.charAt(selectionStart) == '\n') {
                     selectionStart = selectionStart - 2;
-                } else if (selectedText.charAt(selectionStart + 1) == '\n') {
+                } else if (text.charAt(selectionStart + 1) == '\n') {
                     selectionStart = selectionStart - 1;
                 }
             } catch (Exception e) {
             }
 
-            String[] lines = selectedText.split("\n");
+            String[] lines = text.split("\n");
 
             Boolean breaked = false;
             int index = 0;
@@ -2235,7 +2235,7 @@ public class activity_chat extends AppCompatActivity {
 
                     replacedString = f.rtl(lines[i]);
 
-                    selectedText = selectedText.replace(lines[i], replacedString);
+                    text = text.replace(lines[i], replacedString);
                     breaked = true;
                     break;
                 }
@@ -2244,22 +2244,22 @@ public class activity_chat extends AppCompatActivity {
                 String replacedString;
 
                 replacedString = f.rtl(lines[lines.length - 1]);
-                selectedText = selectedText.replace(lines[lines.length - 1], replacedString);
+                text = text.replace(lines[lines.length - 1], replacedString);
             }
 
-            txt1.setText(selectedText);
+            txt1.setText(text);
             selectionStart = selectionStart + 1;
             txt1.setSelection(selectionStart);
         } else {
             int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
             int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
-            String selectedText;
+            String text;
             String replacedText;
 
-            selectedText = txt1.getText().toString();
+            text = txt1.getText().toString();
 
-            String toReplace = selectedText.substring(selectionStart, selectionEnd);
+            String toReplace = text.substring(selectionStart, selectionEnd);
             replacedText = f.rtl(toReplace);
 
             txt1.setText(txt1.getText().replace(selectionStart, selectionEnd, replacedText));
@@ -2273,20 +2273,20 @@ public class activity_chat extends AppCompatActivity {
      */
     public void autodirection(View view) {
         if (txt1.getSelectionStart() == txt1.getSelectionEnd()) {
-            String selectedText;
-            selectedText = "" + txt1.getText();
+            String text;
+            text = "" + txt1.getText();
 
             int selectionStart = txt1.getSelectionStart();
             try {
-                if (selectedText.charAt(selectionStart) == '\n') {
+                if (text.charAt(selectionStart) == '\n') {
                     selectionStart = selectionStart - 2;
-                } else if (selectedText.charAt(selectionStart + 1) == '\n') {
+                } else if (text.charAt(selectionStart + 1) == '\n') {
                     selectionStart = selectionStart - 1;
                 }
             } catch (Exception e) {
             }
 
-            String[] lines = selectedText.split("\n");
+            String[] lines = text.split("\n");
 
             Boolean breaked = false;
             int index = 0;
@@ -2299,7 +2299,7 @@ public class activity_chat extends AppCompatActivity {
                     // expressions. Any regex metacharacters in them change what gets stripped.
                     replacedString = lines[i].replaceAll(f.ltr(""), "").replaceAll(f.rtl(""), "");
 
-                    selectedText = selectedText.replace(lines[i], replacedString);
+                    text = text.replace(lines[i], replacedString);
                     breaked = true;
                     break;
                 }
@@ -2308,10 +2308,10 @@ public class activity_chat extends AppCompatActivity {
                 String replacedString;
 
                 replacedString = lines[lines.length - 1].replaceAll(f.ltr(""), "").replaceAll(f.rtl(""), "");
-                selectedText = selectedText.replace(lines[lines.length - 1], replacedString);
+                text = text.replace(lines[lines.length - 1], replacedString);
             }
 
-            txt1.setText(selectedText);
+            txt1.setText(text);
 
             // Setting the cursor past the end of the new text throws. Here that is caught, and the
             // cursor stays wherever setText left it.
@@ -2324,11 +2324,11 @@ public class activity_chat extends AppCompatActivity {
             int selectionStart = Math.min(txt1.getSelectionStart(), txt1.getSelectionEnd());
             int selectionEnd = Math.max(txt1.getSelectionStart(), txt1.getSelectionEnd());
 
-            String selectedText;
+            String text;
 
-            selectedText = txt1.getText().toString();
+            text = txt1.getText().toString();
 
-            String toReplace = selectedText.substring(selectionStart, selectionEnd);
+            String toReplace = text.substring(selectionStart, selectionEnd);
 
             // The same regex rule applies here, but only inside the selected range.
             toReplace = toReplace.replaceAll(f.ltr(""), "");
@@ -2345,11 +2345,11 @@ public class activity_chat extends AppCompatActivity {
      */
     public void automode(View view) {
         txt1 = findViewById(R.id.Textinput1);
-        String selectedText;
-        selectedText = "" + txt1.getText();
+        String text;
+        text = "" + txt1.getText();
         automodecls automode = new automodecls();
-        selectedText = automode.butify(selectedText);
-        txt1.setText(selectedText);
+        text = automode.butify(text);
+        txt1.setText(text);
         txt1.setSelection(txt1.getText().toString().length());
         ImageButton button = findViewById(R.id.automode);
         button.setVisibility(View.INVISIBLE);
