@@ -142,7 +142,7 @@ public class automodecls {
      * The phrase set currently being applied. butify reassigns both fields on every call and
      * leaves them pointing at the Hebrew arrays.
      */
-    public String[] s, r;
+    public String[] phrases, replacements;
 
     /**
      * Fills rEN slot by slot. Index j here must line up with sEN[j]; for example rEN[13] replaces
@@ -268,8 +268,8 @@ public class automodecls {
         this.rEN[109] = "\n";
         this.rEN[110] = "\u200f";
         this.rEN[111] = "\u200e";
-        this.s = new String[(this.sEN.length + this.sHE.length)];
-        this.r = new String[(this.rEN.length + this.rHE.length)];
+        this.phrases = new String[(this.sEN.length + this.sHE.length)];
+        this.replacements = new String[(this.rEN.length + this.rHE.length)];
     }
 
     /**
@@ -284,66 +284,66 @@ public class automodecls {
         for (int i = 0; i < 2; i++) {
             if (i != 0) {
                 if (i == 1) {
-                    this.s = this.sHE;
-                    this.r = this.rHE;
+                    this.phrases = this.sHE;
+                    this.replacements = this.rHE;
                 }
             } else {
-                this.s = this.sEN;
-                this.r = this.rEN;
+                this.phrases = this.sEN;
+                this.replacements = this.rEN;
             }
-            for (int j = 0; j < this.s.length; j++) {
+            for (int j = 0; j < this.phrases.length; j++) {
                 // Every branch below needs the phrase in some case, so the regex checks are only
                 // built for a phrase that the message holds.
-                if (!s.toLowerCase().contains(this.s[j].toLowerCase())) {
+                if (!s.toLowerCase().contains(this.phrases[j].toLowerCase())) {
                     continue;
                 }
                 String boundary;
                 // Word boundaries are only used for patterns without punctuation
-                if (Pattern.compile("[!?'@#$%&*()_+=|<>{}\\[\\]~-]").matcher(this.s[j]).find()) {
+                if (Pattern.compile("[!?'@#$%&*()_+=|<>{}\\[\\]~-]").matcher(this.phrases[j]).find()) {
                     boundary = "";
                 } else {
                     boundary = "\\b";
                 }
                 // Patterns containing '?' are replaced literally instead of as a regex
-                if (this.s[j].contains("?")) {
+                if (this.phrases[j].contains("?")) {
                     // '?' is in the punctuation class above, so boundary is always empty in this
                     // branch. replace then looks for the exact phrase, where a regex would treat
                     // '?' as a quantifier.
-                    if (s.contains(this.s[j])) {
+                    if (s.contains(this.phrases[j])) {
                         // Only the first branch that fits is applied for each phrase: exact case
                         // first, then the phrase all lower case, then all upper case, then a
                         // case-insensitive match. In the lower- and upper-case branches the
                         // replacement is case-mapped the same way as the match.
-                        s = s.replace(boundary + this.s[j] + boundary, this.r[j]);
-                    } else if (s.contains(this.s[j].toLowerCase())) {
-                        s = s.replace(boundary + this.s[j].toLowerCase() + boundary, this.r[j].toLowerCase());
-                    } else if (s.contains(this.s[j].toUpperCase())) {
-                        s = s.replace(boundary + this.s[j].toUpperCase() + boundary, this.r[j].toUpperCase());
-                    } else if (s.toLowerCase().contains(this.s[j].toLowerCase())) {
+                        s = s.replace(boundary + this.phrases[j] + boundary, this.replacements[j]);
+                    } else if (s.contains(this.phrases[j].toLowerCase())) {
+                        s = s.replace(boundary + this.phrases[j].toLowerCase() + boundary, this.replacements[j].toLowerCase());
+                    } else if (s.contains(this.phrases[j].toUpperCase())) {
+                        s = s.replace(boundary + this.phrases[j].toUpperCase() + boundary, this.replacements[j].toUpperCase());
+                    } else if (s.toLowerCase().contains(this.phrases[j].toLowerCase())) {
                         // The case-insensitive fallbacks replace only the matched phrase; the rest
                         // of the message keeps its case.
-                        s = s.replaceAll("(?i)" + boundary + Pattern.quote(this.s[j].toLowerCase()) + boundary, Matcher.quoteReplacement(this.r[j]));
-                    } else if (s.toUpperCase().contains(this.s[j].toUpperCase())) {
-                        s = s.replaceAll("(?i)" + boundary + Pattern.quote(this.s[j].toUpperCase()) + boundary, Matcher.quoteReplacement(this.r[j]));
+                        s = s.replaceAll("(?i)" + boundary + Pattern.quote(this.phrases[j].toLowerCase()) + boundary, Matcher.quoteReplacement(this.replacements[j]));
+                    } else if (s.toUpperCase().contains(this.phrases[j].toUpperCase())) {
+                        s = s.replaceAll("(?i)" + boundary + Pattern.quote(this.phrases[j].toUpperCase()) + boundary, Matcher.quoteReplacement(this.replacements[j]));
                     }
-                } else if (Pattern.compile(boundary + this.s[j] + boundary).matcher(s).find()) {
+                } else if (Pattern.compile(boundary + this.phrases[j] + boundary).matcher(s).find()) {
                     // Each check looks for the phrase with the same word boundaries that
                     // replaceAll applies, so a chosen branch always replaces something; "Othello"
                     // has no \bhello\b and stays as it is. The replacement string goes through
                     // replaceAll, so any '$' or '\\' in an r entry would be read as a group
                     // reference or an escape.
-                    s = s.replaceAll(boundary + this.s[j] + boundary, this.r[j]);
-                } else if (Pattern.compile(boundary + this.s[j].toLowerCase() + boundary).matcher(s).find()) {
-                    s = s.replaceAll(boundary + this.s[j].toLowerCase() + boundary, this.r[j].toLowerCase());
-                } else if (Pattern.compile(boundary + this.s[j].toUpperCase() + boundary).matcher(s).find()) {
-                    s = s.replaceAll(boundary + this.s[j].toUpperCase() + boundary, this.r[j].toUpperCase());
-                } else if (Pattern.compile("(?i)" + boundary + this.s[j].toLowerCase() + boundary).matcher(s).find()) {
+                    s = s.replaceAll(boundary + this.phrases[j] + boundary, this.replacements[j]);
+                } else if (Pattern.compile(boundary + this.phrases[j].toLowerCase() + boundary).matcher(s).find()) {
+                    s = s.replaceAll(boundary + this.phrases[j].toLowerCase() + boundary, this.replacements[j].toLowerCase());
+                } else if (Pattern.compile(boundary + this.phrases[j].toUpperCase() + boundary).matcher(s).find()) {
+                    s = s.replaceAll(boundary + this.phrases[j].toUpperCase() + boundary, this.replacements[j].toUpperCase());
+                } else if (Pattern.compile("(?i)" + boundary + this.phrases[j].toLowerCase() + boundary).matcher(s).find()) {
                     // Worked example: "My hELLo" misses "hello", "HELLO" and exact "hello", so at
                     // j = 13 it becomes "My " + rEN[13]. Only the phrase is replaced; the rest of
                     // the message keeps its case.
-                    s = s.replaceAll("(?i)" + boundary + this.s[j].toLowerCase() + boundary, this.r[j]);
-                } else if (Pattern.compile("(?i)" + boundary + this.s[j].toUpperCase() + boundary).matcher(s).find()) {
-                    s = s.replaceAll("(?i)" + boundary + this.s[j].toUpperCase() + boundary, this.r[j]);
+                    s = s.replaceAll("(?i)" + boundary + this.phrases[j].toLowerCase() + boundary, this.replacements[j]);
+                } else if (Pattern.compile("(?i)" + boundary + this.phrases[j].toUpperCase() + boundary).matcher(s).find()) {
+                    s = s.replaceAll("(?i)" + boundary + this.phrases[j].toUpperCase() + boundary, this.replacements[j]);
                 }
             }
         }
