@@ -117,19 +117,19 @@ public class ToolsActivity extends AppCompatActivity {
      * filled slots must form an unbroken prefix. When all 12 are filled, the call does nothing.
      */
     public void registerFilterBtn(View v,String vn){
-        int am=0;
+        int slot=0;
         for(int i=0;i<filterBtn.length;i++){
             if(filterBtn[i]==null)
                 break;
         System.out.println(i+" "+filterNames[i]);
-        am++;
+        slot++;
         }
         // no free slot left
-        if(am>=filterBtn.length)
+        if(slot>=filterBtn.length)
             return;
-        filterBtn[am]=v;
-        filterNames[am]=vn;
-        System.out.println("hello "+am);
+        filterBtn[slot]=v;
+        filterNames[slot]=vn;
+        System.out.println("hello "+slot);
         registerForContextMenu(v);
 
     }
